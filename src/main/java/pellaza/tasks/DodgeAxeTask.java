@@ -1,0 +1,66 @@
+package pellaza.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.pellaza.SquirePellaza;
+import gg.normetro.pellaza.SquirePellazaConfig;
+
+import net.runelite.api.Client;
+import net.unethicalite.api.movement.Movement;
+import net.unethicalite.client.Static;
+
+@TaskDesc(name = "Dodging Axe", priority = 5000, blocking = true)
+public class DodgeAxeTask extends PellazaTask
+{
+    private boolean wasDodging = false;
+
+    @Inject
+    protected DodgeAxeTask(SquirePellaza plugin, SquirePellazaConfig config, FightTracker tracker, TaskServices services, Client client)
+    {
+        super(plugin, config, tracker, services, client);
+    }
+
+    @Override
+    public boolean execute()
+    {
+        int currentTick = Static.getClient().getTickCount();
+
+        scheduler.getScheduledAttacks().removeIf(entry -> entry.getFirst() < currentTick);
+
+        if (scheduler.getScheduledAttacks().size() > 0 && scheduler.getScheduledAttacks().get(0).first == currentTick)
+        {
+            PointState dodge = scheduler.getScheduledAttacks().get(0);
+            wasDodging = dodge.enabled;
+
+            if (dodge.second == 0)
+            {
+                Movement.setDestination(northTile);  // para ir ao norte
+            }
+
+            if (dodge.second == 1)
+            {
+                Movement.setDestination(southTile);  // para ir ao sul
+            }
+
+            scheduler.getScheduledAttacks().remove(0);
+            return true;
+        }
+
+        if (player.getWorldLocation().equals(westTile))
+        {
+            wasDodging = false;
+            return false;
+
+        }
+
+        if (!wasDodging && counter.getCount() < 2)
+        {
+            return false;
+        }
+
+        Movement.setDestination(westTile);
+        return true;
+    }
+
+}
