@@ -1,0 +1,7 @@
+// Stand-in of the game client (not the real one): written from what the plugin calls.
+package net.runelite.api;
+
+public enum ChatMessageType
+{
+	GAMEMESSAGE, SPAM, PUBLICCHAT
+}

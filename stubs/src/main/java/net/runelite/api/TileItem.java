@@ -1,0 +1,12 @@
+// Stand-in of the game client (not the real one): written from what the plugin calls.
+package net.runelite.api;
+
+import net.runelite.api.coords.WorldPoint;
+
+public class TileItem extends SceneEntity
+{
+	public TileItem(int id, String name, WorldPoint worldLocation, String... actions)
+	{
+		super(id, name, worldLocation, actions);
+	}
+}

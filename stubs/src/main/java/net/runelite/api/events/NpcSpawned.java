@@ -1,0 +1,12 @@
+// Stand-in of the game client (not the real one): written from what the plugin calls.
+package net.runelite.api.events;
+
+import lombok.Value;
+
+import net.runelite.api.NPC;
+
+@Value
+public class NpcSpawned
+{
+	NPC npc;
+}

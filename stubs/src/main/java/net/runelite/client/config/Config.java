@@ -1,0 +1,6 @@
+// Stand-in of the game client (not the real one): written from what the plugin calls.
+package net.runelite.client.config;
+
+public interface Config
+{
+}
