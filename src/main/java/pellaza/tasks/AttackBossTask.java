@@ -30,7 +30,7 @@ public class AttackBossTask extends PellazaTask
     private List<Widget> widgets = new ArrayList<>();
 
     @Inject
-    protected AttackBossTask(SquirePellaza plugin, SquirePellazaConfig config, FightTracker tracker, TaskServices services, Client client)
+    protected AttackBossTask(SquirePellaza plugin, SquirePellazaConfig config, SquireTracker tracker, TaskServices services, Client client)
     {
         super(plugin, config, tracker, services, client);
     }
@@ -74,7 +74,7 @@ public class AttackBossTask extends PellazaTask
     @Override
     public boolean execute()
     {
-        if (!inFight)
+        if (!hasInteraction)
         {
             return false;
         }

@@ -29,7 +29,7 @@ public class ClickSporesTask extends PellazaTask
     private List<Widget> widgets = new ArrayList<>();
 
     @Inject
-    protected ClickSporesTask(SquirePellaza plugin, SquirePellazaConfig config, FightTracker tracker, TaskServices services, Client client)
+    protected ClickSporesTask(SquirePellaza plugin, SquirePellazaConfig config, SquireTracker tracker, TaskServices services, Client client)
     {
         super(plugin, config, tracker, services, client);
     }

@@ -59,7 +59,7 @@ public class CryptoStrings {
         decoded[intTable[34]] = encodedStrings[intTable[34]];
         decoded[intTable[35]] = encodedStrings[intTable[35]];
         decoded[intTable[36]] = encodedStrings[intTable[36]];
-        decodedStrings = List.of(decoded);
+        decodedStrings = Arrays.asList(decoded);
 
         limitA = intTable[37];
         limitB = intTable[38];

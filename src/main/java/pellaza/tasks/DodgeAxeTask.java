@@ -16,7 +16,7 @@ public class DodgeAxeTask extends PellazaTask
     private boolean wasDodging = false;
 
     @Inject
-    protected DodgeAxeTask(SquirePellaza plugin, SquirePellazaConfig config, FightTracker tracker, TaskServices services, Client client)
+    protected DodgeAxeTask(SquirePellaza plugin, SquirePellazaConfig config, SquireTracker tracker, TaskServices services, Client client)
     {
         super(plugin, config, tracker, services, client);
     }
@@ -26,11 +26,11 @@ public class DodgeAxeTask extends PellazaTask
     {
         int currentTick = Static.getClient().getTickCount();
 
-        scheduler.getScheduledAttacks().removeIf(entry -> entry.getFirst() < currentTick);
+        state.getScheduledAttacks().removeIf(entry -> entry.getFirst() < currentTick);
 
-        if (scheduler.getScheduledAttacks().size() > 0 && scheduler.getScheduledAttacks().get(0).first == currentTick)
+        if (state.getScheduledAttacks().size() > 0 && state.getScheduledAttacks().get(0).first == currentTick)
         {
-            PointState dodge = scheduler.getScheduledAttacks().get(0);
+            PointState dodge = state.getScheduledAttacks().get(0);
             wasDodging = dodge.enabled;
 
             if (dodge.second == 0)
@@ -43,7 +43,7 @@ public class DodgeAxeTask extends PellazaTask
                 Movement.setDestination(southTile);  // para ir ao sul
             }
 
-            scheduler.getScheduledAttacks().remove(0);
+            state.getScheduledAttacks().remove(0);
             return true;
         }
 
@@ -54,7 +54,7 @@ public class DodgeAxeTask extends PellazaTask
 
         }
 
-        if (!wasDodging && counter.getCount() < 2)
+        if (!wasDodging && plugin.getCount() < 2)
         {
             return false;
         }

@@ -13,7 +13,7 @@ import net.unethicalite.api.game.Combat;
 public class DrinkBoostTask extends PellazaTask
 {
     @Inject
-    protected DrinkBoostTask(SquirePellaza plugin, SquirePellazaConfig config, FightTracker tracker, TaskServices services, Client client)
+    protected DrinkBoostTask(SquirePellaza plugin, SquirePellazaConfig config, SquireTracker tracker, TaskServices services, Client client)
     {
         super(plugin, config, tracker, services, client);
     }

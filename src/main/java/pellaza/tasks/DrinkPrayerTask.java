@@ -26,10 +26,10 @@ public class DrinkPrayerTask extends Task
     {
         this.plugin = plugin;
         this.config = config;
-        this.context = plugin.getFightTracker();
+        this.context = plugin.getTracker();
     }
 
-    private final FightTracker context;
+    private final SquireTracker context;
 
     public boolean run()
     {

@@ -45,7 +45,7 @@ public class EatFoodTask extends PellazaTask
 	{
 		if (config.earlyBank() && Inventory.getCount((item) -> item.hasAction(STRINGS[3])) <= 1)
 		{
-			plugin.setShouldBank(true);
+			plugin.setActive(true);
 			return false;
 		}
 
@@ -55,7 +55,7 @@ public class EatFoodTask extends PellazaTask
 			if (item == null)
 			{
 				Log.error(STRINGS[0]);
-				plugin.setShouldBank(true);
+				plugin.setActive(true);
 				return false;
 			}
 

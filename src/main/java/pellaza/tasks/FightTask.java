@@ -91,7 +91,7 @@ public class FightTask extends PellazaTask
 
         if (Inventory.getCount(item -> item.hasAction(strings[2])) < config.food())
         {
-            plugin.setRestocking(true);
+            plugin.setActive(true);
             return false;
         }
 

@@ -39,8 +39,8 @@ public class GrabDeathItemsTask extends DeathTask
 		NPC spawn = NPCs.getNearest(npcId);
 		if (spawn == null)
 		{
-			status.setDone(false);
-			status.setRunning(true);
+			pellaza.setTriggered(false);
+			pellaza.setRunning(true);
 			return false;
 		}
 

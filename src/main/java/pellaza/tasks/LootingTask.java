@@ -44,7 +44,7 @@ public class LootingTask extends Task {
     }
     private final SquirePellazaConfig config;
 
-    private PellazaTracker context;
+    private SquireTracker context;
 
     @Override
     public boolean run() {
@@ -68,7 +68,7 @@ public class LootingTask extends Task {
         if (isNonZero(Inventory.isFull() ? 1 : 0)) {
             Item item = Inventory.getFirst(x -> x.hasAction(strings[ints[2]]));
             if (isNull(item)) {
-                plugin.setInventoryFull(ints[1] != 0);
+                plugin.setActive(ints[1] != 0);
                 return ints[0] != 0;
             }
 

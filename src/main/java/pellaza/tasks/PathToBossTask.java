@@ -164,8 +164,8 @@ public class PathToBossTask extends BasePellazaTask
 	@Override
 	public boolean run()
 	{
-		// During a fight this returns false and execute is never reached.
-		if (pellaza.isFighting())
+		// While restocking this returns false and execute is never reached.
+		if (pellaza.isActive())
 		{
 			return "".length() != 0;
 		}

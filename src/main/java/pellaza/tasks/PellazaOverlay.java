@@ -32,6 +32,7 @@ public class PellazaOverlay extends Overlay {
 
     @Override
     public Dimension render(Graphics2D graphics) {
+        renderTiles(pellaza.getPoints(), graphics, Color.CYAN);
         return null;
     }
 

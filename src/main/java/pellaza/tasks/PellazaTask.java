@@ -65,7 +65,7 @@ public abstract class PellazaTask extends Task
 			return false;
 		}
 
-		TileObject telegraph = TileObjects.getNearest(CryptoInts.limitC, CryptoInts.limitD);
+		TileObject telegraph = TileObjects.getNearest(CryptoStrings.limitC, CryptoStrings.limitD);
 		if (telegraph != null || target.getInteracting() != null)
 		{
 			hasInteraction = true;
@@ -87,7 +87,7 @@ public abstract class PellazaTask extends Task
 
 	protected WorldPoint findAnchorTile()
 	{
-		TileObject anchor = TileObjects.getNearest(CryptoInts.limitA);
+		TileObject anchor = TileObjects.getNearest(CryptoStrings.limitA);
 		if (anchor == null)
 		{
 			return new WorldPoint(0, 0, 0);

@@ -40,8 +40,8 @@ public class SpecAndGearTask extends PellazaTask {
             return ints2[0] != 0;
 
         if (isGreaterOrEqual(CombatOptions.getSpecialAttackEnergy(), getSpecCost())
-                && isLessOrEqual(state.getHp(), config.specHp())
-                && !isLessThan(state.getHp(), ints2[1])) {
+                && isLessOrEqual(state.getBitValue(), config.specHp())
+                && !isLessThan(state.getBitValue(), ints2[1])) {
 
             final int weapon = getEquipmentSetup().get(EquipmentInventorySlot.WEAPON);
             // The weapon must be a key of the special attack cost enum

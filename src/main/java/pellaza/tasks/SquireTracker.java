@@ -50,7 +50,7 @@ public class SquireTracker {
 	@Subscribe(priority = Integer.MAX_VALUE)
 	public void onNpcSpawned(NpcSpawned event) {
 		NPC npc = event.getNpc();
-		if (isEqual(npc.getId(), PellazaConstants.TRACKED_NPC_ID)) {
+		if (isEqual(npc.getId(), CryptoStrings.defaultValue)) {
 			Static.getClient().getTickCount();
 			WorldPoint anchorPoint = findAnchorPoint();
 			int anchorX = anchorPoint.getWorldX();
@@ -114,7 +114,7 @@ public class SquireTracker {
 		if (isNonZero(message.contains(strings[constants[3]]) ? 1 : 0)) {
 			this.reset();
 			System.out.println(strings[constants[1]]);
-			pellaza.handleChatTrigger();
+			pellaza.incrementCount();
 		}
 		if (isNonZero(message.contains(strings[constants[0]]) ? 1 : 0)) {
 			pellaza.setTriggered(constants[1] != 0);
@@ -123,7 +123,7 @@ public class SquireTracker {
 	}
 
 	public void reset() {
-		pellaza.resetState();
+		pellaza.clearPoints();
 		processedIds.clear();
 		offsets.clear();
 		scheduledAttacks.clear();
@@ -172,7 +172,7 @@ public class SquireTracker {
 	}
 
 	private WorldPoint findAnchorPoint() {
-		TileObject anchor = TileObjects.getNearest(new int[] { PellazaConstants.ANCHOR_OBJECT_ID });
+		TileObject anchor = TileObjects.getNearest(new int[] { CryptoStrings.limitA });
 		if (isNull(anchor)) {
 			return new WorldPoint(constants[3], constants[3], constants[3]);
 		}

@@ -79,7 +79,7 @@ public class ThrallTask extends PellazaTask {
     @Inject
     protected ThrallTask(SquirePellaza plugin,
                          SquirePellazaConfig config,
-                         PellazaTracker context,
+                         SquireTracker context,
                          TaskServices services,
                          Client client) {
         super(plugin, config, context, services, client);

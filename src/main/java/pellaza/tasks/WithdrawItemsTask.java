@@ -37,7 +37,7 @@ public class WithdrawItemsTask extends BasePellazaTask
 		// returned.
 		if (isZero4(getBankLoadout().needsToBank() ? 1 : 0))
 		{
-			TaskState.setActive(false);
+			pellaza.setActive(false);
 			Bank.close();
 			sleep("   ".length());
 			return false;

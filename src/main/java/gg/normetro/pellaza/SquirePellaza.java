@@ -84,7 +84,7 @@ public class SquirePellaza extends SquirePlugin {
 	private boolean enabled = constants[0] != 0;
 	@Setter
 	@Getter
-	private boolean active, running, bankOnStart;
+	private boolean active, running, bankOnStart, triggered;
 	@Getter
 	@Setter
 	private int count;

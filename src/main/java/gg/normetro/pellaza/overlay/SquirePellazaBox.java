@@ -97,7 +97,7 @@ public class SquirePellazaBox extends OverlayPanel {
                 .right(Time.format(duration))
                 .build());
 
-        int t = pellaza.getKillCount();
+        int t = pellaza.getCount();
         double perHourT = perHourRate(t);
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(strings[ints[5]])
@@ -117,7 +117,7 @@ public class SquirePellazaBox extends OverlayPanel {
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(strings[ints[8]])
-                .right(String.valueOf(pellaza.getDisplayValue()))
+                .right(String.valueOf(data.getBitValue()))
                 .build());
 
 

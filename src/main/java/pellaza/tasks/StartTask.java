@@ -1,0 +1,33 @@
+package pellaza.tasks;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+
+import net.unethicalite.api.movement.Movement;
+
+@TaskDesc(name = "Starting", priority = Integer.MAX_VALUE - 10, blocking = true)
+public class StartTask extends BasePellazaTask
+{
+    @Override
+    public boolean run()
+    {
+        if (!pellaza.isRunning())
+        {
+            pellaza.setActive(pellaza.isBankOnStart());
+            pellaza.setRunning(true);
+        }
+
+        return execute();
+    }
+
+    @Override
+    protected boolean execute()
+    {
+        if (pellaza.isActive() && !isInBank())
+        {
+            Movement.walkTo(config.bank().getArea());
+            return true;
+        }
+
+        return false;
+    }
+}
