@@ -12,8 +12,8 @@ public class Perspective
 
 	public static Polygon getCanvasTilePoly(Client client, LocalPoint point)
 	{
-		int x = point.getX() / 128 * TILE;
-		int y = (103 - point.getY() / 128) * TILE;
+		int x = point.x() / 128 * TILE;
+		int y = (103 - point.y() / 128) * TILE;
 		return new Polygon(new int[]{x, x + TILE, x + TILE, x}, new int[]{y, y, y + TILE, y + TILE}, 4);
 	}
 }

@@ -6,16 +6,6 @@ import net.runelite.api.Client;
 /** A point of the loaded scene, 128 units a tile, at the tile's centre. */
 public record LocalPoint(int x, int y)
 {
-	public int getX()
-	{
-		return x;
-	}
-
-	public int getY()
-	{
-		return y;
-	}
-
 	public static LocalPoint fromWorld(Client client, WorldPoint point)
 	{
 		WorldPoint base = client.sceneBase;

@@ -45,6 +45,6 @@ public record WorldPoint(int x, int y, int plane)
 	/** The world tile under a point of the loaded scene. */
 	public static WorldPoint fromLocalInstance(Client client, LocalPoint point)
 	{
-		return client.sceneBase.dx(point.getX() / 128).dy(point.getY() / 128);
+		return client.sceneBase.dx(point.x() / 128).dy(point.y() / 128);
 	}
 }
