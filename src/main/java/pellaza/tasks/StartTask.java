@@ -8,20 +8,14 @@ import net.unethicalite.api.movement.Movement;
 public class StartTask extends BasePellazaTask
 {
     @Override
-    public boolean run()
-    {
-        if (!pellaza.isRunning())
-        {
-            pellaza.setActive(pellaza.isBankOnStart());
-            pellaza.setRunning(true);
-        }
-
-        return execute();
-    }
-
-    @Override
     protected boolean execute()
     {
+        if (pellaza.isBankOnStart())
+        {
+            pellaza.setBankOnStart(false);
+            pellaza.setActive(true);
+        }
+
         if (pellaza.isActive() && !isInBank())
         {
             Movement.walkTo(config.bank().getArea());

@@ -16,8 +16,8 @@ class DeathTest extends World
 	void died() throws Exception
 	{
 		boot();
+		host.trigger();
 		plugin.setTriggered(true);
-		plugin.setRunning(true);
 	}
 
 	@Test

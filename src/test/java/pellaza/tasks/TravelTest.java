@@ -20,11 +20,19 @@ class TravelTest extends World
 	@Test
 	void startWalksToTheBankWhenBankingOnStart() throws Exception
 	{
+		String toBank = "walk " + BankLocation.WEST_BANK.getArea();
 		boot("bankOnStart", true);
-		assertTrue(tick().contains("walk " + BankLocation.WEST_BANK.getArea()));
-		assertTrue(plugin.isRunning() && plugin.isActive());
+		assertFalse(tick().contains(toBank));
+		assertFalse(tick().contains(toBank));
+		assertNotEquals("Starting", plugin.getManager().getCurrentTask());
+		assertTrue(plugin.isBankOnStart() && !plugin.isActive());
+
+		host.trigger();
+		assertTrue(tick().contains(toBank));
+		assertTrue(!plugin.isBankOnStart() && plugin.isActive());
+		assertTrue(tick().contains(toBank));
 		me.worldLocation = BANK;
-		assertFalse(tick().contains("walk " + BankLocation.WEST_BANK.getArea()));
+		assertFalse(tick().contains(toBank));
 	}
 
 	@Test
@@ -38,7 +46,7 @@ class TravelTest extends World
 	void pathYieldsHoldsAndActsInTheBossArea() throws Exception
 	{
 		boot();
-		plugin.setRunning(true);
+		host.trigger();
 		plugin.setActive(true);
 		assertFalse(tick().contains(TO_BOSS));
 		plugin.setActive(false);
@@ -78,7 +86,7 @@ class TravelTest extends World
 		boot();
 		loadoutOf(385);
 		client.bank.add(new Item(385, "food"));
-		plugin.setRunning(true);
+		host.trigger();
 		plugin.setActive(true);
 		me.worldLocation = BANK;
 		assertTrue(tick().contains("withdraw 385"));
@@ -89,7 +97,7 @@ class TravelTest extends World
 	{
 		boot();
 		plugin.setActive(true);
-		plugin.setRunning(true);
+		host.trigger();
 		assertFalse(tick().stream().anyMatch(a -> a.startsWith("withdraw")));
 		me.worldLocation = BANK;
 		tick();

@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import net.runelite.api.ChatMessageType;
 import net.runelite.api.Client;
 import net.runelite.api.Item;
 import net.runelite.api.NPC;
@@ -23,6 +24,7 @@ import net.runelite.api.Player;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldArea;
 import net.runelite.api.coords.WorldPoint;
+import net.runelite.api.events.ChatMessage;
 import net.runelite.api.events.GameTick;
 import net.runelite.api.events.NpcSpawned;
 import net.runelite.client.config.ConfigManager;
@@ -71,6 +73,12 @@ public class PluginHost<P extends Plugin>
 	{
 		plugin.shutDown();
 		eventBus.unregister(plugin);
+	}
+
+	/** Posts the plugin's chat trigger line, as the client posts a chat line; its text is read from the code, printed nowhere. */
+	public void trigger() throws ReflectiveOperationException
+	{
+		eventBus.post(new ChatMessage(ChatMessageType.PUBLICCHAT, hidden(SquirePellaza.class, "strings", 0)));
 	}
 
 	/** One game tick: the count goes up, GameTick is posted and the tasks run. Returns what was done. */
@@ -126,6 +134,8 @@ public class PluginHost<P extends Plugin>
 		SquirePellaza plugin = host.start(SquirePellaza.class);
 		System.out.println("started with " + plugin.getManager().tasks.size() + " tasks");
 		plugin.addArea(new WorldArea(new WorldPoint(1113, 3427, 0), new WorldPoint(1120, 3435, 0)));
+		host.trigger();
+		System.out.println("chat trigger line sent");
 
 		System.out.println("-- outside the bank");
 		host.play(1);
