@@ -133,9 +133,9 @@ public class PluginHost<P extends Plugin>
 		host.configManager.setConfiguration("bankLoadout", new ConfigSelection("Pellaza", loadout));
 		SquirePellaza plugin = host.start(SquirePellaza.class);
 		System.out.println("started with " + plugin.getManager().tasks.size() + " tasks");
-		plugin.addArea(new WorldArea(new WorldPoint(1113, 3427, 0), new WorldPoint(1120, 3435, 0)));
 		host.trigger();
 		System.out.println("chat trigger line sent");
+		plugin.addArea(new WorldArea(new WorldPoint(1113, 3427, 0), new WorldPoint(1120, 3435, 0)));
 
 		System.out.println("-- outside the bank");
 		host.play(1);
