@@ -7,6 +7,7 @@ import gg.normetro.pellaza.overlay.SquirePellazaBox;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import net.runelite.api.ChatMessageType;
@@ -15,6 +16,7 @@ import net.runelite.api.coords.WorldArea;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.events.NpcSpawned;
+import net.runelite.client.plugins.Plugin;
 import org.junit.jupiter.api.Test;
 
 class PluginTest extends World
@@ -39,6 +41,15 @@ class PluginTest extends World
 		assertTrue(host.overlayManager.overlays.isEmpty());
 		spawnAxe();
 		assertEquals(List.of(2), plugin.getTracker().getOffsets());
+
+		// started again, as the client re-enables the same instance: the count and running are reset
+		plugin.incrementCount();
+		plugin.setRunning(true);
+		Method startUp = Plugin.class.getDeclaredMethod("startUp");
+		startUp.setAccessible(true);
+		startUp.invoke(plugin);
+		assertEquals(0, plugin.getCount());
+		assertFalse(plugin.isRunning());
 	}
 
 	@Test
