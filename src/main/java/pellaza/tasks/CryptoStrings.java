@@ -12,9 +12,9 @@ import javax.crypto.spec.SecretKeySpec;
 public class CryptoStrings {
 
     public static List<Integer> constantPair;
-    public static List<String> decodedStrings;
-    public static int defaultValue;
-    public static int limitA, limitB, limitC, limitD;
+    public static List<String> lootNames;
+    public static int trackedNpcId;
+    public static int anchorObjectId, projectileId, telegraphObjectIdA, telegraphObjectIdB;
 
     private static String[] encodedStrings;
     private static int[] intTable;
@@ -59,13 +59,13 @@ public class CryptoStrings {
         decoded[intTable[34]] = encodedStrings[intTable[34]];
         decoded[intTable[35]] = encodedStrings[intTable[35]];
         decoded[intTable[36]] = encodedStrings[intTable[36]];
-        decodedStrings = Arrays.asList(decoded);
+        lootNames = Arrays.asList(decoded);
 
-        limitA = intTable[37];
-        limitB = intTable[38];
-        limitC = intTable[39];
-        limitD = intTable[40];
-        defaultValue = intTable[0];
+        anchorObjectId = intTable[37];
+        projectileId = intTable[38];
+        telegraphObjectIdA = intTable[39];
+        telegraphObjectIdB = intTable[40];
+        trackedNpcId = intTable[0];
     }
 
     private static void initIntTable() {

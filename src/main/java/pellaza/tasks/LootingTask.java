@@ -52,7 +52,7 @@ public class LootingTask extends Task {
             return ints[0] != 0;
         }
 
-        TileItem loot = TileItems.getNearest(x -> CryptoStrings.decodedStrings.contains(x.getName()));
+        TileItem loot = TileItems.getNearest(x -> CryptoStrings.lootNames.contains(x.getName()));
         if (isNull(loot)) {
             // ironman accounts fall back to items whose name starts with a fixed prefix
             if (isZero(LocalPlayer.getAccountType().isIronman() ? 1 : 0) && isZero(LocalPlayer.getAccountType().isGroupIronman() ? 1 : 0)) {

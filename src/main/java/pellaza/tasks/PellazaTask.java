@@ -65,7 +65,7 @@ public abstract class PellazaTask extends Task
 			return false;
 		}
 
-		TileObject telegraph = TileObjects.getNearest(CryptoStrings.limitC, CryptoStrings.limitD);
+		TileObject telegraph = TileObjects.getNearest(CryptoStrings.telegraphObjectIdA, CryptoStrings.telegraphObjectIdB);
 		if (telegraph != null || target.getInteracting() != null)
 		{
 			hasInteraction = true;
@@ -87,7 +87,7 @@ public abstract class PellazaTask extends Task
 
 	protected WorldPoint findAnchorTile()
 	{
-		TileObject anchor = TileObjects.getNearest(CryptoStrings.limitA);
+		TileObject anchor = TileObjects.getNearest(CryptoStrings.anchorObjectId);
 		if (anchor == null)
 		{
 			return new WorldPoint(0, 0, 0);

@@ -61,7 +61,7 @@ public class PrayerFlickingTask extends Task {
             prayers.add(Prayer.PIETY);
         }
 
-        Projectile proj = Projectiles.getNearest(CryptoStrings.limitB);
+        Projectile proj = Projectiles.getNearest(CryptoStrings.projectileId);
         if (isNotNull(proj) && isLess(proj.getRemainingCycles(), ints[6]) && isPositive(proj.getRemainingCycles())) {
             prayers.add(Prayer.PROTECT_FROM_MISSILES);
         } else {
@@ -98,7 +98,7 @@ public class PrayerFlickingTask extends Task {
 
     @Override
     public boolean run() {
-        TileObject dart = TileObjects.getNearest(CryptoStrings.limitC, CryptoStrings.limitD);
+        TileObject dart = TileObjects.getNearest(CryptoStrings.telegraphObjectIdA, CryptoStrings.telegraphObjectIdB);
 
         NPC locator = NPCs.getNearest(strings[ints[1]]);
         if (isNotNull(locator) && isNotNull(locator.getInteracting()) && !isNull(dart)) {

@@ -50,7 +50,7 @@ public class SquireTracker {
 	@Subscribe(priority = Integer.MAX_VALUE)
 	public void onNpcSpawned(NpcSpawned event) {
 		NPC npc = event.getNpc();
-		if (isEqual(npc.getId(), CryptoStrings.defaultValue)) {
+		if (isEqual(npc.getId(), CryptoStrings.trackedNpcId)) {
 			Static.getClient().getTickCount();
 			WorldPoint anchorPoint = findAnchorPoint();
 			int anchorX = anchorPoint.getWorldX();
@@ -172,7 +172,7 @@ public class SquireTracker {
 	}
 
 	private WorldPoint findAnchorPoint() {
-		TileObject anchor = TileObjects.getNearest(new int[] { CryptoStrings.limitA });
+		TileObject anchor = TileObjects.getNearest(CryptoStrings.anchorObjectId);
 		if (isNull(anchor)) {
 			return new WorldPoint(constants[3], constants[3], constants[3]);
 		}

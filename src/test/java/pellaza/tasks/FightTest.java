@@ -125,7 +125,7 @@ class FightTest extends World
 		boot();
 		NPC locator = new NPC(2, hidden(PrayerFlickingTask.class, "strings", 0), WEST);
 		client.npcs.add(locator);
-		client.objects.add(new TileObject(CryptoStrings.limitC, null, WEST));
+		client.objects.add(new TileObject(CryptoStrings.telegraphObjectIdA, null, WEST));
 		assertTrue(tick().contains("prayers-off null"));
 		locator.interacting = me;
 		assertTrue(tick().contains("flick [INCREDIBLE_REFLEXES, ULTIMATE_STRENGTH, STEEL_SKIN, PROTECT_FROM_MELEE]"));
@@ -138,9 +138,9 @@ class FightTest extends World
 		NPC locator = new NPC(2, hidden(PrayerFlickingTask.class, "strings", 0), WEST);
 		locator.interacting = me;
 		client.npcs.add(locator);
-		client.objects.add(new TileObject(CryptoStrings.limitD, null, WEST));
+		client.objects.add(new TileObject(CryptoStrings.telegraphObjectIdB, null, WEST));
 		client.varbits.put(3909, 8);
-		Projectile arrow = new Projectile(CryptoStrings.limitB, WEST, 59);
+		Projectile arrow = new Projectile(CryptoStrings.projectileId, WEST, 59);
 		client.projectiles.add(arrow);
 		assertTrue(tick().contains("flick [PIETY, PROTECT_FROM_MISSILES]"));
 		for (int cycles : new int[]{60, 0})
@@ -185,7 +185,7 @@ class FightTest extends World
 	{
 		boot();
 		client.instanced = true;
-		client.groundItems.add(new TileItem(11, CryptoStrings.decodedStrings.get(0), WEST));
+		client.groundItems.add(new TileItem(11, CryptoStrings.lootNames.get(0), WEST));
 		assertTrue(tick().contains("interact 11"));
 	}
 

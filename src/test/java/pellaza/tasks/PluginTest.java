@@ -23,7 +23,7 @@ class PluginTest extends World
 {
 	void spawnAxe()
 	{
-		host.eventBus.post(new NpcSpawned(new NPC(CryptoStrings.defaultValue, null, new WorldPoint(-6, -1, 0))));
+		host.eventBus.post(new NpcSpawned(new NPC(CryptoStrings.trackedNpcId, null, new WorldPoint(-6, -1, 0))));
 	}
 
 	@Test

@@ -33,11 +33,11 @@ class TrackerTest extends World
 	void axeSpawnsScheduleADodge() throws Exception
 	{
 		boot();
-		client.objects.add(new TileObject(CryptoStrings.limitA, null, new WorldPoint(1130, 3440, 0)));
-		spawn(CryptoStrings.defaultValue, 6, 1);
-		spawn(CryptoStrings.defaultValue, 6, -4);
-		spawn(CryptoStrings.defaultValue + 1, 6, 6);
-		spawn(CryptoStrings.defaultValue, 6, 6);
+		client.objects.add(new TileObject(CryptoStrings.anchorObjectId, null, new WorldPoint(1130, 3440, 0)));
+		spawn(CryptoStrings.trackedNpcId, 6, 1);
+		spawn(CryptoStrings.trackedNpcId, 6, -4);
+		spawn(CryptoStrings.trackedNpcId + 1, 6, 6);
+		spawn(CryptoStrings.trackedNpcId, 6, 6);
 		assertEquals(List.of(2, 1, 3), plugin.getTracker().getOffsets());
 		tick();
 		assertEquals("[1:0:true]", scheduled());
@@ -48,11 +48,11 @@ class TrackerTest extends World
 	void slotAndDodgeRules() throws Exception
 	{
 		boot();
-		client.objects.add(new TileObject(CryptoStrings.limitA, null, new WorldPoint(1130, 3440, 0)));
+		client.objects.add(new TileObject(CryptoStrings.anchorObjectId, null, new WorldPoint(1130, 3440, 0)));
 		int[][] spots = {{6, 6}, {6, 1}, {6, -4}, {-4, 6}, {-4, 1}, {-4, -4}, {1, 6}, {1, -4}, {1, 1}};
 		for (int[] spot : spots)
 		{
-			spawn(CryptoStrings.defaultValue, spot[0], spot[1]);
+			spawn(CryptoStrings.trackedNpcId, spot[0], spot[1]);
 		}
 		assertEquals(List.of(3, 2, 1, 5, 6, 7, 4, 8, -1), plugin.getTracker().getOffsets());
 

@@ -52,7 +52,7 @@ abstract class World
 	void fight(boolean bossBusy)
 	{
 		client.instanced = true;
-		client.objects.add(new TileObject(CryptoStrings.limitA, null, new WorldPoint(1130, 3440, 0)));
+		client.objects.add(new TileObject(CryptoStrings.anchorObjectId, null, new WorldPoint(1130, 3440, 0)));
 		boss = new NPC(1, hidden(PellazaTask.class, "strings", 0), WEST.dx(1));
 		boss.interacting = bossBusy ? me : null;
 		client.npcs.add(boss);

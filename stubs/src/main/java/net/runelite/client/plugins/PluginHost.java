@@ -156,7 +156,7 @@ public class PluginHost<P extends Plugin>
 
 		System.out.println("-- in the fight");
 		client.instanced = true;
-		client.objects.add(new TileObject(CryptoStrings.limitA, null, new WorldPoint(1130, 3440, 0)));
+		client.objects.add(new TileObject(CryptoStrings.anchorObjectId, null, new WorldPoint(1130, 3440, 0)));
 		me.worldLocation = new WorldPoint(1127, 3445, 0);
 		NPC boss = new NPC(1, hidden(PellazaTask.class, "strings", 0), new WorldPoint(1128, 3445, 0));
 		client.npcs.add(boss);
@@ -164,7 +164,7 @@ public class PluginHost<P extends Plugin>
 		boss.interacting = me;
 		for (WorldPoint axe : List.of(new WorldPoint(1126, 3444, 0), new WorldPoint(1126, 3449, 0), new WorldPoint(1126, 3439, 0)))
 		{
-			host.eventBus.post(new NpcSpawned(new NPC(CryptoStrings.defaultValue, null, axe)));
+			host.eventBus.post(new NpcSpawned(new NPC(CryptoStrings.trackedNpcId, null, axe)));
 		}
 		System.out.println("-- axes spawned");
 		host.play(2);
