@@ -26,11 +26,11 @@ public class DodgeAxeTask extends PellazaTask
     {
         int currentTick = Static.getClient().getTickCount();
 
-        state.getScheduledAttacks().removeIf(entry -> entry.getFirst() < currentTick);
+        tracker.getScheduledAttacks().removeIf(entry -> entry.getFirst() < currentTick);
 
-        if (state.getScheduledAttacks().size() > 0 && state.getScheduledAttacks().get(0).first == currentTick)
+        if (tracker.getScheduledAttacks().size() > 0 && tracker.getScheduledAttacks().get(0).first == currentTick)
         {
-            PointState dodge = state.getScheduledAttacks().get(0);
+            PointState dodge = tracker.getScheduledAttacks().get(0);
             wasDodging = dodge.enabled;
 
             if (dodge.second == 0)
@@ -43,7 +43,7 @@ public class DodgeAxeTask extends PellazaTask
                 Movement.setDestination(southTile);  // para ir ao sul
             }
 
-            state.getScheduledAttacks().remove(0);
+            tracker.getScheduledAttacks().remove(0);
             return true;
         }
 

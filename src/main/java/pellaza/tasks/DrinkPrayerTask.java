@@ -26,10 +26,10 @@ public class DrinkPrayerTask extends Task
     {
         this.plugin = plugin;
         this.config = config;
-        this.context = plugin.getTracker();
+        this.tracker = plugin.getTracker();
     }
 
-    private final SquireTracker context;
+    private final SquireTracker tracker;
 
     public boolean run()
     {

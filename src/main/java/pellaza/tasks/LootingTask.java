@@ -44,7 +44,7 @@ public class LootingTask extends Task {
     }
     private final SquirePellazaConfig config;
 
-    private SquireTracker context;
+    private SquireTracker tracker;
 
     @Override
     public boolean run() {
@@ -84,7 +84,7 @@ public class LootingTask extends Task {
     public LootingTask(SquirePellaza plugin, SquirePellazaConfig config) {
         this.config = config;
         this.plugin = plugin;
-        this.context = plugin.getTracker();
+        this.tracker = plugin.getTracker();
     }
 
     private static void initInts() {

@@ -30,7 +30,7 @@ import net.unethicalite.client.Static;
 public class PathToBossTask extends BasePellazaTask
 {
 	private final SquirePellaza pellaza;
-	private final SquireTracker bossHandle;
+	private final SquireTracker tracker;
 	private final int targetId = 4661;
 	private final SquirePellazaConfig config;
 
@@ -245,7 +245,7 @@ public class PathToBossTask extends BasePellazaTask
 	public PathToBossTask(SquirePellaza squirePellaza, SquirePellazaConfig config)
 	{
 		this.pellaza = squirePellaza;
-		bossHandle = pellaza.getTracker();
+		tracker = pellaza.getTracker();
 		this.config = config;
 	}
 

@@ -31,8 +31,8 @@ public abstract class PellazaTask extends Task
 
 	protected final SquirePellaza plugin;
 	protected final SquirePellazaConfig config;
-	protected final SquireTracker state;
-	protected final TaskServices helper;
+	protected final SquireTracker tracker;
+	protected final TaskServices services;
 	protected final Client client;
 
 	protected NPC target;
@@ -76,12 +76,12 @@ public abstract class PellazaTask extends Task
 	public abstract boolean execute();
 
 	@Inject
-	protected PellazaTask(SquirePellaza plugin, SquirePellazaConfig config, SquireTracker state, TaskServices helper, Client client)
+	protected PellazaTask(SquirePellaza plugin, SquirePellazaConfig config, SquireTracker tracker, TaskServices services, Client client)
 	{
 		this.plugin = plugin;
 		this.config = config;
-		this.state = state;
-		this.helper = helper;
+		this.tracker = tracker;
+		this.services = services;
 		this.client = client;
 	}
 

@@ -40,8 +40,8 @@ public class SpecAndGearTask extends PellazaTask {
             return ints2[0] != 0;
 
         if (isGreaterOrEqual(CombatOptions.getSpecialAttackEnergy(), getSpecCost())
-                && isLessOrEqual(state.getBitValue(), config.specHp())
-                && !isLessThan(state.getBitValue(), ints2[1])) {
+                && isLessOrEqual(tracker.getHp(), config.specHp())
+                && !isLessThan(tracker.getHp(), ints2[1])) {
 
             final int weapon = getEquipmentSetup().get(EquipmentInventorySlot.WEAPON);
             // The weapon must be a key of the special attack cost enum

@@ -182,9 +182,8 @@ public class SquireTracker {
 		return at.dx(constants[0]).dy(constants[5]);
 	}
 
-	public int getBitValue() {
-		int bit = Vars.getBit(constants[11]);
-		return bit;
+	public int getHp() {
+		return Vars.getBit(constants[11]);
 	}
 
 	public int getTickOffset() {

@@ -79,10 +79,10 @@ public class ThrallTask extends PellazaTask {
     @Inject
     protected ThrallTask(SquirePellaza plugin,
                          SquirePellazaConfig config,
-                         SquireTracker context,
+                         SquireTracker tracker,
                          TaskServices services,
                          Client client) {
-        super(plugin, config, context, services, client);
+        super(plugin, config, tracker, services, client);
     }
 
     private static boolean isNull2(Object x) {

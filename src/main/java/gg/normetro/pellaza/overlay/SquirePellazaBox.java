@@ -29,7 +29,7 @@ import net.unethicalite.api.commons.Time;
 
 public class SquirePellazaBox extends OverlayPanel {
     private final TaskManager taskManager;
-    private SquireTracker data;
+    private SquireTracker tracker;
     private final SquirePellaza pellaza;
     private final SquirePellazaConfig config;
 
@@ -66,11 +66,11 @@ public class SquirePellazaBox extends OverlayPanel {
     }
 
     @Inject
-    public SquirePellazaBox(SquirePellaza plugin, SquirePellazaConfig config, SquireTracker data) {
+    public SquirePellazaBox(SquirePellaza plugin, SquirePellazaConfig config, SquireTracker tracker) {
         this.pellaza = plugin;
         this.taskManager = plugin.getManager();
         this.config = config;
-        this.data = data;
+        this.tracker = tracker;
         setPosition(OverlayPosition.BOTTOM_LEFT);
     }
 
@@ -117,7 +117,7 @@ public class SquirePellazaBox extends OverlayPanel {
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(strings[ints[8]])
-                .right(String.valueOf(data.getBitValue()))
+                .right(String.valueOf(tracker.getHp()))
                 .build());
 
 
