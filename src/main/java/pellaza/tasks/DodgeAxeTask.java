@@ -26,19 +26,19 @@ public class DodgeAxeTask extends PellazaTask
     {
         int currentTick = Static.getClient().getTickCount();
 
-        tracker.getScheduledAttacks().removeIf(entry -> entry.getFirst() < currentTick);
+        tracker.getScheduledAttacks().removeIf(entry -> entry.getTick() < currentTick);
 
-        if (tracker.getScheduledAttacks().size() > 0 && tracker.getScheduledAttacks().get(0).first == currentTick)
+        if (tracker.getScheduledAttacks().size() > 0 && tracker.getScheduledAttacks().get(0).tick == currentTick)
         {
             PointState dodge = tracker.getScheduledAttacks().get(0);
             wasDodging = dodge.enabled;
 
-            if (dodge.second == 0)
+            if (dodge.side == 0)
             {
                 Movement.setDestination(northTile);  // para ir ao norte
             }
 
-            if (dodge.second == 1)
+            if (dodge.side == 1)
             {
                 Movement.setDestination(southTile);  // para ir ao sul
             }

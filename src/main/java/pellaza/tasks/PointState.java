@@ -2,36 +2,36 @@ package pellaza.tasks;
 
 public class PointState {
     public boolean enabled;
-    public int first;
-    public int second;
+    public int tick;
+    public int side;
 
-    public void setSecond(int second){
-        this.second = second;
+    public void setSide(int side){
+        this.side = side;
     }
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public int getFirst() {
-        return first;
+    public int getTick() {
+        return tick;
     }
 
-    public PointState(int first, int second, boolean enabled) {
-        this.first = first;
-        this.second = second;
+    public PointState(int tick, int side, boolean enabled) {
+        this.tick = tick;
+        this.side = side;
         this.enabled = enabled;
     }
 
-    public void setFirst(int first) {
-        this.first = first;
+    public void setTick(int tick) {
+        this.tick = tick;
     }
 
     public boolean isEnabled() {
         return enabled;
     }
 
-    public int getSecond() {
-        return second;
+    public int getSide() {
+        return side;
     }
 }

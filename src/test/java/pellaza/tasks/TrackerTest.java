@@ -26,7 +26,7 @@ class TrackerTest extends World
 	String scheduled()
 	{
 		return plugin.getTracker().getScheduledAttacks().stream()
-			.map(s -> s.getFirst() - client.getTickCount() + ":" + s.getSecond() + ":" + s.isEnabled()).toList().toString();
+			.map(s -> s.getTick() - client.getTickCount() + ":" + s.getSide() + ":" + s.isEnabled()).toList().toString();
 	}
 
 	@Test
