@@ -25,49 +25,49 @@ import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Handling Spec and Gear", priority = 100000)
 public class SpecAndGearTask extends PellazaTask {
-    private static String[] strings2;
-    private static int[] ints2;
+    private static String[] strings;
+    private static int[] ints;
 
     static {
-        initInts2();
-        initStrings2();
+        initInts();
+        initStrings();
     }
 
     @Override
     public boolean execute() {
         final String specWeaponID = config.specGear().getSelected();
-        if (!isNotNull2(specWeaponID) || isNonZero(specWeaponID.equals(strings2[ints2[0]]) ? 1 : 0))
-            return ints2[0] != 0;
+        if (!isNotNull(specWeaponID) || isNonZero(specWeaponID.equals(strings[ints[0]]) ? 1 : 0))
+            return ints[0] != 0;
 
         if (isGreaterOrEqual(CombatOptions.getSpecialAttackEnergy(), getSpecCost())
                 && isLessOrEqual(tracker.getHp(), config.specHp())
-                && !isLessThan(tracker.getHp(), ints2[1])) {
+                && !isLessThan(tracker.getHp(), ints[1])) {
 
             final int weapon = getEquipmentSetup().get(EquipmentInventorySlot.WEAPON);
             // The weapon must be a key of the special attack cost enum
-            final var isSpecWeapon = Arrays.stream(Static.getClient().getEnum(ints2[2]).getKeys()).anyMatch(k ->
+            final var isSpecWeapon = Arrays.stream(Static.getClient().getEnum(ints[2]).getKeys()).anyMatch(k ->
                     isEqual(k, weapon));
 
-            if (isZero2(isSpecWeapon ? 1 : 0)) {
-                Log.warn(strings2[ints2[3]]);
-                return ints2[0] != 0;
+            if (isZero(isSpecWeapon ? 1 : 0)) {
+                Log.warn(strings[ints[3]]);
+                return ints[0] != 0;
             }
 
-            if (isZero2(getEquipmentSetup().isEquipped() ? 1 : 0))
+            if (isZero(getEquipmentSetup().isEquipped() ? 1 : 0))
                 getEquipmentSetup().swap();
 
             if (isNonZero(CombatOptions.isSpecialAttackActivated() ? 1 : 0))
-                return ints2[0] != 0;
+                return ints[0] != 0;
 
             Combat.toggleSpec();
-            return ints2[3] != 0;
+            return ints[3] != 0;
         }
 
         equipBankLoadout();
-        return ints2[0] != 0;
+        return ints[0] != 0;
     }
 
-    private static boolean isNotNull2(Object n) {
+    private static boolean isNotNull(Object n) {
         return n != null;
     }
 
@@ -79,7 +79,7 @@ public class SpecAndGearTask extends PellazaTask {
         return left <= right;
     }
 
-    private static String decryptBlowfish2(String what, String with) {
+    private static String decryptBlowfish(String what, String with) {
         try {
             SecretKeySpec keys = new SecretKeySpec(MessageDigest.getInstance("").digest(with.getBytes(StandardCharsets.UTF_8)),
                         "Blowfish");
@@ -96,7 +96,7 @@ public class SpecAndGearTask extends PellazaTask {
     // Special attack energy needed by the spec weapon, in percent
     private int getSpecCost() {
         int weapon = getEquipmentSetup().get(EquipmentInventorySlot.WEAPON);
-        return Static.getClient().getEnum(ints2[2]).getIntValue(weapon) / ints2[4];
+        return Static.getClient().getEnum(ints[2]).getIntValue(weapon) / ints[4];
     }
 
     private EquipmentSetup getEquipmentSetup() {
@@ -112,17 +112,17 @@ public class SpecAndGearTask extends PellazaTask {
         return n != 0;
     }
 
-    private static void initInts2() {
-        ints2 = new int[6];
-        ints2[0] = (0x6E ^ 0xB ^ (0x45 ^ 0x73)) & (0x6D ^ 0x1 ^ (0xF ^ 0x30) ^ -1);
-        ints2[1] = 0xC ^ 0x24;
-        ints2[2] = ~0x1450 & 0x17DA;
-        ints2[3] = (0x9E ^ 0xC6 ^ (0x76 ^ 0x2B)) & (0x79 ^ 0x3A ^ (0x2E ^ 0x5B) ^ -1);
-        ints2[4] = 0x50 ^ 0x23 ^ (0x1A ^ 0x63);
-        ints2[5] = 2;
+    private static void initInts() {
+        ints = new int[6];
+        ints[0] = (0x6E ^ 0xB ^ (0x45 ^ 0x73)) & (0x6D ^ 0x1 ^ (0xF ^ 0x30) ^ -1);
+        ints[1] = 0xC ^ 0x24;
+        ints[2] = ~0x1450 & 0x17DA;
+        ints[3] = (0x9E ^ 0xC6 ^ (0x76 ^ 0x2B)) & (0x79 ^ 0x3A ^ (0x2E ^ 0x5B) ^ -1);
+        ints[4] = 0x50 ^ 0x23 ^ (0x1A ^ 0x63);
+        ints[5] = 2;
     }
 
-    private static boolean isZero2(int n) {
+    private static boolean isZero(int n) {
         return n == 0;
     }
 
@@ -130,10 +130,10 @@ public class SpecAndGearTask extends PellazaTask {
         return left < right;
     }
 
-    private static void initStrings2() {
-        strings2 = new String[ints2[5]];
-        strings2[ints2[0]] = decryptBlowfish2("", "");
-        strings2[ints2[3]] = decryptBlowfish2("", "");
+    private static void initStrings() {
+        strings = new String[ints[5]];
+        strings[ints[0]] = decryptBlowfish("", "");
+        strings[ints[3]] = decryptBlowfish("", "");
     }
 
     private static boolean isEqual(int left, int right) {
@@ -143,6 +143,6 @@ public class SpecAndGearTask extends PellazaTask {
     private void equipBankLoadout() {
         BankLoadout blo = (BankLoadout) config.bankLoadout().selected(BankLoadout.class);
         EquipmentSetup setup = blo.getEquipmentSetup();
-        if (isZero2(setup.isEquipped() ? 1 : 0)) setup.swap();
+        if (isZero(setup.isEquipped() ? 1 : 0)) setup.swap();
     }
 }

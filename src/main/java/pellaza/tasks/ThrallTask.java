@@ -26,33 +26,33 @@ public class ThrallTask extends PellazaTask {
         return x != 0;
     }
 
-    private static int[] ints3;
-    private static String[] strings3;
+    private static int[] ints;
+    private static String[] strings;
 
     static {
-        initInts3();
-        initStrings3();
+        initInts();
+        initStrings();
     }
 
-    private static void initStrings3() {
-        strings3 = new String[ints3[2]];
-        strings3[ints3[0]] = decryptDes("", "");
-        strings3[ints3[1]] = decryptDesDefault("", "");
+    private static void initStrings() {
+        strings = new String[ints[2]];
+        strings[ints[0]] = decryptDes("", "");
+        strings[ints[1]] = decryptDesDefault("", "");
     }
 
-    private static void initInts3() {
-        ints3 = new int[4];
-        ints3[0] = (((6 ^ 0x61 ^ (0x9d ^ 0xbe)) & (155 + 124 - 123 + 83 ^ 129 + 153 - 145 + 34 ^ -" ".length())));
-        ints3[1] = " ".length();
-        ints3[2] = "  ".length();
-        ints3[3] = 0x40 ^ 0x48;
+    private static void initInts() {
+        ints = new int[4];
+        ints[0] = (((6 ^ 0x61 ^ (0x9d ^ 0xbe)) & (155 + 124 - 123 + 83 ^ 129 + 153 - 145 + 34 ^ -" ".length())));
+        ints[1] = " ".length();
+        ints[2] = "  ".length();
+        ints[3] = 0x40 ^ 0x48;
     }
 
     private static String decryptDes(String encryptedText, String key) {
         try {
-            SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ints3[3]), "DES");
+            SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ints[3]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(ints3[2], secretKey);
+            cipher.init(ints[2], secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedText.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,7 +64,7 @@ public class ThrallTask extends PellazaTask {
         try {
             SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
-            cipher.init(ints3[2], secretKey);
+            cipher.init(ints[2], secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedText.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -72,7 +72,7 @@ public class ThrallTask extends PellazaTask {
         return null;
     }
 
-    private static boolean isZero3(int x) {
+    private static boolean isZero(int x) {
         return x == 0;
     }
 
@@ -85,26 +85,26 @@ public class ThrallTask extends PellazaTask {
         super(plugin, config, tracker, services, client);
     }
 
-    private static boolean isNull2(Object x) {
+    private static boolean isNull(Object x) {
         return x == null;
     }
 
     @Override
     public boolean execute() {
-        if (isZero3(Thralls.canUse() ? 1 : 0)) {
-            return ints3[0] != 0;
+        if (isZero(Thralls.canUse() ? 1 : 0)) {
+            return ints[0] != 0;
         }
 
         NPC thrall = NPCs.getNearest(x -> {
-            return (isNonZero(x.getName().equalsIgnoreCase(strings3[ints3[0]]) ? 1 : 0) && isNonZero(x.hasAction(strings3[ints3[1]]) ? 1 : 0) ? ints3[1] & 1 : ints3[0] & 1) != 0;
+            return (isNonZero(x.getName().equalsIgnoreCase(strings[ints[0]]) ? 1 : 0) && isNonZero(x.hasAction(strings[ints[1]]) ? 1 : 0) ? ints[1] & 1 : ints[0] & 1) != 0;
         });
 
-        if (isNull2(thrall)) {
-            return ints3[0] != 0;
+        if (isNull(thrall)) {
+            return ints[0] != 0;
         }
 
-        if (isNull2(Players.getLocal())) {
-            return ints3[0] != 0;
+        if (isNull(Players.getLocal())) {
+            return ints[0] != 0;
         }
 
         return Thralls.useBestThrall();

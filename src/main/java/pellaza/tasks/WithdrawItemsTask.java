@@ -20,9 +20,9 @@ public class WithdrawItemsTask extends BasePellazaTask
 	@Override
 	public boolean execute()
 	{
-		// isZero4 on a 0/1 flag is true when the condition is false. Outside the bank this task
+		// isZero on a 0/1 flag is true when the condition is false. Outside the bank this task
 		// returns false without acting.
-		if (isZero4(isInBank() ? 1 : 0))
+		if (isZero(isInBank() ? 1 : 0))
 		{
 			return false;
 		}
@@ -35,7 +35,7 @@ public class WithdrawItemsTask extends BasePellazaTask
 
 		// When the loadout needs no banking, the task is deactivated, the bank closed, and false
 		// returned.
-		if (isZero4(getBankLoadout().needsToBank() ? 1 : 0))
+		if (isZero(getBankLoadout().needsToBank() ? 1 : 0))
 		{
 			pellaza.setActive(false);
 			Bank.close();
@@ -45,7 +45,7 @@ public class WithdrawItemsTask extends BasePellazaTask
 
 		// 5 is passed as the retry count. If withdrawal still fails, the task logs and returns
 		// false.
-		if (isZero4(BankLoadouts.withdrawWithRetries(getBankLoadout(), 5).booleanValue() ? 1 : 0))
+		if (isZero(BankLoadouts.withdrawWithRetries(getBankLoadout(), 5).booleanValue() ? 1 : 0))
 		{
 			Log.info(strings[1]);
 			return false;
@@ -55,7 +55,7 @@ public class WithdrawItemsTask extends BasePellazaTask
 		return true;
 	}
 
-	private static boolean isZero4(final int n)
+	private static boolean isZero(final int n)
 	{
 		return n == 0;
 	}

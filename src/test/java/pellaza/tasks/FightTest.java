@@ -103,7 +103,7 @@ class FightTest extends World
 		fight(true);
 		assertFalse(task(ThrallTask.class).run());
 		client.thrallCooldown = 0;
-		assertNull(hidden(ThrallTask.class, "strings3", 0));
+		assertNull(hidden(ThrallTask.class, "strings", 0));
 		assertThrows(NullPointerException.class, task(ThrallTask.class)::run);
 	}
 
