@@ -27,16 +27,16 @@ public abstract class BasePellazaTask extends Task
 
     public int getCurrentRegionId()
     {
-        WorldPoint rl = this.client.getLocalPlayer().getWorldLocation();
-        LocalPoint pl = this.client.getLocalPlayer().getLocalLocation();
+        WorldPoint worldPoint = this.client.getLocalPlayer().getWorldLocation();
+        LocalPoint localPoint = this.client.getLocalPlayer().getLocalLocation();
 
         // Inside an instance the world location is remapped, so resolve the real region from the local point
         if (this.client.isInInstancedRegion())
         {
-            return WorldPoint.fromLocalInstance(this.client, pl).getRegionID();
+            return WorldPoint.fromLocalInstance(this.client, localPoint).getRegionID();
         }
 
-        return rl.getRegionID();
+        return worldPoint.getRegionID();
     }
 
     protected abstract boolean execute();
@@ -54,7 +54,7 @@ public abstract class BasePellazaTask extends Task
 
     protected BankLoadout getBankLoadout()
     {
-        return (BankLoadout) config.bankLoadout().selected(BankLoadout.class);
+        return config.bankLoadout().selected(BankLoadout.class);
     }
 
     protected boolean isInBank()

@@ -31,7 +31,7 @@ public class PathToBossTask extends BasePellazaTask
 {
 	private final SquirePellaza pellaza;
 	private final SquireTracker tracker;
-	private final int targetId = 4661;
+	private final int targetRegionId = 4661;
 	private final SquirePellazaConfig config;
 
 	private static final int varbitId = 15140;
@@ -137,9 +137,9 @@ public class PathToBossTask extends BasePellazaTask
 		for (int i = 0; lessThan(i, mapRegions.length); i++)
 		{
 		}
-		// This returns true only when no loaded region equals targetId, varbitId reads 1, and
+		// This returns true only when no loaded region equals targetRegionId, varbitId reads 1, and
 		// strings[5] is in the inventory. In every other case it returns false.
-		if (IntStream.of(mapRegions).noneMatch(region -> region == targetId) && client.getVarbitValue(varbitId) == " ".length())
+		if (IntStream.of(mapRegions).noneMatch(region -> region == targetRegionId) && client.getVarbitValue(varbitId) == " ".length())
 		{
 			if (Inventory.contains(strings[5]))
 			{

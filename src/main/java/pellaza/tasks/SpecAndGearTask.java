@@ -100,7 +100,7 @@ public class SpecAndGearTask extends PellazaTask {
     }
 
     private EquipmentSetup getEquipmentSetup() {
-        return (EquipmentSetup) config.specGear().selected(EquipmentSetup.class);
+        return config.specGear().selected(EquipmentSetup.class);
     }
 
     @Inject
@@ -141,8 +141,8 @@ public class SpecAndGearTask extends PellazaTask {
     }
 
     private void equipBankLoadout() {
-        BankLoadout blo = (BankLoadout) config.bankLoadout().selected(BankLoadout.class);
-        EquipmentSetup setup = blo.getEquipmentSetup();
+        BankLoadout loadout = config.bankLoadout().selected(BankLoadout.class);
+        EquipmentSetup setup = loadout.getEquipmentSetup();
         if (isZero(setup.isEquipped() ? 1 : 0)) setup.swap();
     }
 }

@@ -28,7 +28,6 @@ import net.runelite.api.events.NpcSpawned;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.api.game.Vars;
-import net.unethicalite.client.Static;
 
 @Singleton
 public class SquireTracker {
@@ -51,7 +50,6 @@ public class SquireTracker {
 	public void onNpcSpawned(NpcSpawned event) {
 		NPC npc = event.getNpc();
 		if (isEqual(npc.getId(), CryptoStrings.trackedNpcId)) {
-			Static.getClient().getTickCount();
 			WorldPoint anchorPoint = findAnchorPoint();
 			int anchorX = anchorPoint.getWorldX();
 			int anchorY = anchorPoint.getWorldY();
@@ -132,7 +130,7 @@ public class SquireTracker {
 	@Subscribe(priority = -Integer.MAX_VALUE)
 	public void onGameTick(GameTick tick) {
 		if (isPositive(offsets.size())) {
-			System.out.println(offsets + "");
+			System.out.println(offsets);
 		}
 
 		int currentTick = client.getTickCount();

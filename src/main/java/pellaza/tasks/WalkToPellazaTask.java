@@ -27,7 +27,7 @@ import net.unethicalite.client.Static;
 )
 public class WalkToPellazaTask extends DeathTask
 {
-	private final int initialValue = 4661;
+	private final int targetRegionId = 4661;
 
 	private static final int varbitId = 15140;
 	private static WorldPoint walkTarget = new WorldPoint(1117, 3428, 0);
@@ -64,7 +64,7 @@ public class WalkToPellazaTask extends DeathTask
 	{
 		Client client = Static.getClient();
 		boolean regionNotLoaded = IntStream.of(client.getMapRegions()).
-			noneMatch((i) -> i == 4661);
+			noneMatch((i) -> i == targetRegionId);
 
 		return regionNotLoaded && client.getVarbitValue(varbitId) == 1 &&
 			Inventory.contains(strings[2]);

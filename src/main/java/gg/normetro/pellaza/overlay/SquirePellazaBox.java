@@ -97,11 +97,11 @@ public class SquirePellazaBox extends OverlayPanel {
                 .right(Time.format(duration))
                 .build());
 
-        int t = pellaza.getCount();
-        double perHourT = perHourRate(t);
+        int count = pellaza.getCount();
+        double countPerHour = perHourRate(count);
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(strings[ints[5]])
-                .right(String.format(strings[ints[6]], t, perHourT))
+                .right(String.format(strings[ints[6]], count, countPerHour))
                 .build());
 
         panelComponent.getChildren().add(LineComponent.builder()
@@ -142,7 +142,7 @@ public class SquirePellazaBox extends OverlayPanel {
     public long perHourCount(int count) {
         Duration duration = Duration.between(pellaza.getStarted(), Instant.now());
         if (0 == (duration.isZero() ? 1 : 0)) {
-            return (int) ((double) count * (double) Duration.ofHours(1).toMillis() / (double) duration.toMillis());
+            return (int) ((double) count * Duration.ofHours(1).toMillis() / duration.toMillis());
         }
         return 0;
     }
@@ -150,7 +150,7 @@ public class SquirePellazaBox extends OverlayPanel {
     public double perHourRate(int count) {
         Duration duration = Duration.between(pellaza.getStarted(), Instant.now());
         if (0 == (duration.isZero() ? 1 : 0)) {
-            return ((double) count * (double) Duration.ofHours(1).toMillis()) / (double) duration.toMillis();
+            return (double) count * Duration.ofHours(1).toMillis() / duration.toMillis();
         }
         return 0.0D;
     }
