@@ -5,7 +5,7 @@ import net.runelite.api.coords.WorldPoint;
 
 public abstract class DeathTask extends BasePellazaTask
 {
-	protected final WorldArea players = new WorldArea(new WorldPoint(1113, 3427, 0), new WorldPoint(1120, 3435, 0));
+	protected final WorldArea bossArea = new WorldArea(new WorldPoint(1113, 3427, 0), new WorldPoint(1120, 3435, 0));
 
 	protected boolean isInInstance()
 	{

@@ -32,7 +32,7 @@ public class GrabDeathItemsTask extends DeathTask
 	public boolean execute()
 	{
 		Player player = Players.getLocal();
-		if (!players.contains(player)) {
+		if (!bossArea.contains(player)) {
 			return false;
 		}
 

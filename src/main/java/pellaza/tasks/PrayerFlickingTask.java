@@ -98,10 +98,10 @@ public class PrayerFlickingTask extends Task {
 
     @Override
     public boolean run() {
-        TileObject dart = TileObjects.getNearest(CryptoStrings.telegraphObjectIdA, CryptoStrings.telegraphObjectIdB);
+        TileObject telegraph = TileObjects.getNearest(CryptoStrings.telegraphObjectIdA, CryptoStrings.telegraphObjectIdB);
 
         NPC locator = NPCs.getNearest(strings[ints[1]]);
-        if (isNotNull(locator) && isNotNull(locator.getInteracting()) && !isNull(dart)) {
+        if (isNotNull(locator) && isNotNull(locator.getInteracting()) && !isNull(telegraph)) {
             if (isNonPositive(Prayers.getPoints())) {
                 return ints[1] != 0;
             }

@@ -35,8 +35,8 @@ public class SpecAndGearTask extends PellazaTask {
 
     @Override
     public boolean execute() {
-        final String specWeaponID = config.specGear().getSelected();
-        if (!isNotNull(specWeaponID) || isNonZero(specWeaponID.equals(strings[ints[0]]) ? 1 : 0))
+        final String selectedSpecGear = config.specGear().getSelected();
+        if (!isNotNull(selectedSpecGear) || isNonZero(selectedSpecGear.equals(strings[ints[0]]) ? 1 : 0))
             return ints[0] != 0;
 
         if (isGreaterOrEqual(CombatOptions.getSpecialAttackEnergy(), getSpecCost())

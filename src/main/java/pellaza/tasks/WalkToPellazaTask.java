@@ -41,7 +41,7 @@ public class WalkToPellazaTask extends DeathTask
 		}
 
 		Player player = Players.getLocal();
-		if (players.contains(player)) {
+		if (bossArea.contains(player)) {
 			return false;
 		}
 

@@ -45,7 +45,7 @@ public class WithdrawItemsTask extends BasePellazaTask
 
 		// 5 is passed as the retry count. If withdrawal still fails, the task logs and returns
 		// false.
-		if (isZero(BankLoadouts.withdrawWithRetries(getBankLoadout(), 5).booleanValue() ? 1 : 0))
+		if (isZero(BankLoadouts.withdrawWithRetries(getBankLoadout(), 5) ? 1 : 0))
 		{
 			Log.info(strings[1]);
 			return false;
